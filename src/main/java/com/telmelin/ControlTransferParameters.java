@@ -1,0 +1,5 @@
+package com.telmelin;
+
+public class ControlTransferParameters {
+    public int requestType, requestId, value, index;
+}

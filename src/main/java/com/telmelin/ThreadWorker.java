@@ -1,0 +1,7 @@
+package com.telmelin;
+
+public class ThreadWorker extends ExecutorWorker {
+    public void stop() {
+        executor.shutdownNow();
+    }
+}
