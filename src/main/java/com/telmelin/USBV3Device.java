@@ -46,8 +46,7 @@ public class USBV3Device extends AbstractUSBVDevice {
             writingWorker.setRunnable(new ControlTransferUSBWriteRunnable(writingRunnableData, writeParameters, data, WRITE_ATTEMPTS_LIMIT, WRITE_TIMEOUT_MS));
             writingWorker.start();
         } catch (Exception e) {
-            // Unlike USBV1Device, a failed write is only logged and not reported through
-            // writeDataError.
+            NativeFunctions.writeDataError(baseData.getDeviceId());
             NativeFunctions.printLog("Cannot write to device because exception: " + e);
         }
     }
