@@ -5,14 +5,14 @@ import android.hardware.usb.UsbDeviceConnection;
 
 public abstract class AbstractUSBVDevice implements USBVDevice {
     protected USBCoreData coreData;
-    protected UsbDevice baseData;
+    protected UsbDevice device;
     protected Worker readingWorker;
     protected Worker writingWorker;
     protected USBInterfaceHandle interfaceHandle;
 
     public AbstractUSBVDevice(UsbDevice device, UsbDeviceConnection connection) {
         coreData = new USBCoreData(device, connection);
-        baseData = device;
+        this.device = device;
     }
 
     public boolean open() {
@@ -31,14 +31,14 @@ public abstract class AbstractUSBVDevice implements USBVDevice {
     }
 
     public String getSerialNumber() {
-        return baseData.getSerialNumber();
+        return device.getSerialNumber();
     }
 
     public int getDeviceId() {
-        return baseData.getDeviceId();
+        return device.getDeviceId();
     }
 
     public UsbDevice getCoreDevice() {
-        return baseData;
+        return device;
     }
 }

@@ -41,7 +41,7 @@ public class USBV1Device extends AbstractUSBVDevice {
             writingWorker.start();
         } catch (Exception e) {
             // A failed write is reported to native code by device id, not only logged.
-            NativeFunctions.writeDataError(baseData.getDeviceId());
+            NativeFunctions.writeDataError(device.getDeviceId());
             NativeFunctions.printLog("Cannot write to device because exception: " + e);
         }
     }

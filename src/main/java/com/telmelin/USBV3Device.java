@@ -46,7 +46,7 @@ public class USBV3Device extends AbstractUSBVDevice {
             writingWorker.setRunnable(new ControlTransferUSBWriteRunnable(writingRunnableData, writeParameters, data, WRITE_ATTEMPTS_LIMIT, WRITE_TIMEOUT_MS));
             writingWorker.start();
         } catch (Exception e) {
-            NativeFunctions.writeDataError(baseData.getDeviceId());
+            NativeFunctions.writeDataError(device.getDeviceId());
             NativeFunctions.printLog("Cannot write to device because exception: " + e);
         }
     }
